@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
@@ -44,8 +45,13 @@ public abstract class AppTest {
 
     /** The name of the image resource that the view shows. */
     public static String shown(ImageView view) {
+        return drawnFrom(view.getDrawable());
+    }
+
+    /** The name of the image resource that the drawable was made from. */
+    public static String drawnFrom(Drawable drawable) {
         return RuntimeEnvironment.getApplication().getResources()
-                .getResourceEntryName(shadowOf(view.getDrawable()).getCreatedFromResId());
+                .getResourceEntryName(shadowOf(drawable).getCreatedFromResId());
     }
 
     /** The activity class that the screen started last. */

@@ -11,13 +11,10 @@ import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,17 +24,14 @@ import java.time.Duration;
 /**
  * The start command (mvn -Pstart test), not a test: it starts the launcher activity as the
  * launcher does, from the manifest's MAIN/LAUNCHER entry, lets its animations run, and writes
- * what it shows to target/screens/start.png.
+ * what it shows to target/screens/start.png. Clips play as in the tests (AppTest).
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
-public class StartScreen {
+public class StartScreen extends AppTest {
 
     @Test
     public void start() throws Exception {
-        // Robolectric's media player plays a clip only when it is told about its source.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =

@@ -78,7 +78,7 @@ public class QuizTest extends AppTest {
         assertEquals(View.VISIBLE, quiz.view(R.id.btnqtwo).getVisibility());
         // QActivityTwo shows the plain hi image for the clip hi_ustun.
         String image = clip.equals("hi_ustun") ? "hi" : clip;
-        assertEquals(image, shown(quiz.view(quiz.<Integer>field("imageSide") == 0 ? R.id.btnqone : R.id.btnqtwo)));
+        assertEquals(image, shown(quiz.view(quiz.right())));
 
         quiz.click(quiz.right());
         assertEquals("1/50", quiz.text(R.id.txtscore));

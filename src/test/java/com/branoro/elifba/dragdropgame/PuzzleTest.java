@@ -29,8 +29,7 @@ public class PuzzleTest extends AppTest {
     }
 
     private static String background(View view) {
-        return RuntimeEnvironment.getApplication().getResources()
-                .getResourceEntryName(shadowOf(view.getBackground()).getCreatedFromResId());
+        return drawnFrom(view.getBackground());
     }
 
     @Test
