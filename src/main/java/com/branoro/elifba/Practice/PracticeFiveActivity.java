@@ -26,6 +26,14 @@ public class PracticeFiveActivity extends Activity {
         onInitilize();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Every LayoutFive id must exist in activity_practice_five. A missing one gives null, and its
      * setOnClickListener call throws.

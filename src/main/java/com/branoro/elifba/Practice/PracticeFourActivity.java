@@ -26,6 +26,14 @@ public class PracticeFourActivity extends Activity {
         onInitilize();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Every LayoutFour id must exist in activity_practice_four. A missing one gives null, and its
      * setOnClickListener call throws.

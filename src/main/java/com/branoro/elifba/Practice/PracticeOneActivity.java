@@ -28,6 +28,14 @@ public class PracticeOneActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Every LayoutOne id must exist in activity_practice_one. A missing one gives null, and its
      * setOnClickListener call throws.

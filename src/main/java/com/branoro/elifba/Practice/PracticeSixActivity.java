@@ -26,6 +26,14 @@ public class PracticeSixActivity extends Activity {
         onInitilize();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Every LayoutSix id must exist in activity_practice_six. A missing one gives null, and its
      * setOnClickListener call throws.

@@ -30,6 +30,14 @@ public class PracticeThreeActivity extends Activity {
         onInitilize();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * All eight row ids must exist in activity_practice_three. A missing one makes findViewById
      * return null, and setOnClickListener then throws.

@@ -30,6 +30,14 @@ public class PracticeTwoActivity extends Activity {
         onInitilize();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Each LayoutTwo id must be present in activity_practice_two. Otherwise findViewById yields
      * null and the listener call throws.

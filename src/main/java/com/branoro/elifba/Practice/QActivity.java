@@ -121,7 +121,7 @@ public class QActivity extends Activity {
                     score++;
                     startBigSmallAnimation(txtScore);
                     txtScore.setText(String.valueOf(score) + "/50");
-                } else if (clickCount == 50) {
+                } else if (clickCount == 50 && nameRaw.equals(nameResource)) {
                     score++;
                     startBigSmallAnimation(txtScore);
                     txtScore.setText(String.valueOf(score) + "/50");
@@ -152,7 +152,7 @@ public class QActivity extends Activity {
                     score++;
                     startBigSmallAnimation(txtScore);
                     txtScore.setText(String.valueOf(score) + "/50");
-                } else if (clickCount == 50) {
+                } else if (clickCount == 50 && nameRaw.equals(nameResource)) {
                     score++;
                     startBigSmallAnimation(txtScore);
                     txtScore.setText(String.valueOf(score) + "/50");
@@ -191,6 +191,17 @@ public class QActivity extends Activity {
         // Hearts start at 3, as in playBtnListener. The quiz buttons get their listener only once
         // setImagewithVoice runs.
         userHeart = 3;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     void onInit() {

@@ -68,6 +68,17 @@ public class QActivityFour extends Activity {
         userHeart = 3;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
     void onInit() {
         Typeface face = Typeface.createFromAsset(getAssets(), "grobold.ttf");
         res = getResources();
@@ -277,7 +288,7 @@ public class QActivityFour extends Activity {
                     score = score + 1;
                     startBigSmallAnimation(txtScore);
                     txtScore.setText(String.valueOf(score) + "/50");
-                } else if (clickCount == 50) {
+                } else if (clickCount == 50 && nameRaw.equals(name)) {
                     score = score + 1;
                     startBigSmallAnimation(txtScore);
                     txtScore.setText(String.valueOf(score) + "/50");
@@ -311,7 +322,7 @@ public class QActivityFour extends Activity {
                     score = score + 1;
                     startBigSmallAnimation(txtScore);
                     txtScore.setText(String.valueOf(score) + "/50");
-                } else if (clickCount == 50) {
+                } else if (clickCount == 50 && nameRaw.equals(name)) {
                     score = score + 1;
                     startBigSmallAnimation(txtScore);
                     txtScore.setText(String.valueOf(score) + "/50");

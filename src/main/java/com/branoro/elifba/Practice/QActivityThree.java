@@ -39,6 +39,17 @@ public class QActivityThree extends Activity {
  
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (md != null) {
+			md.release();
+		}
+		if (popupWindow != null) {
+			popupWindow.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	// Genel Tanimlamalar...
 	View popupView;
 	PopupWindow popupWindow;
@@ -459,7 +470,8 @@ public class QActivityThree extends Activity {
 					startBigSmallAnimation(txtScore);
 					txtScore.setText("" + score + "/" + 50);
 
-				} else if (clickCount == 50) {
+				} else if (clickCount == 50
+						&& nameRaw.equals(getNameResource(imageOneResource))) {
 					score++;
 					startBigSmallAnimation(txtScore);
 					txtScore.setText("" + score + "/" + 50);
@@ -493,7 +505,8 @@ public class QActivityThree extends Activity {
 					startBigSmallAnimation(txtScore);
 					txtScore.setText("" + score + "/" + 50);
 
-				} else if (clickCount == 50) {
+				} else if (clickCount == 50
+						&& nameRaw.equals(getNameResource(imageTwoResource))) {
 					score++;
 					startBigSmallAnimation(txtScore);
 					txtScore.setText("" + score + "/" + 50);

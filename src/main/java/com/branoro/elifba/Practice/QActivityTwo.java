@@ -58,6 +58,17 @@ public class QActivityTwo extends Activity {
         onInit();
         userHeart=3;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
     void onInit()
     {
 
@@ -178,9 +189,8 @@ public class QActivityTwo extends Activity {
         public void onClick(View v) {
             if (v.getId()==R.id.btnqone)
             {
-                // clickCount is increased before the checks. The 50th answer therefore always
-                // takes the clickCount==50 branch and adds a point whether or not it matched, e.g.
-                // 49 points before it end as 50.
+                // clickCount is increased before the checks. The 50th answer therefore ends the
+                // round, and adds a point only when it matched, e.g. 49 points before it end as 50.
                 clickCount++;
                 String getResourceOne=getNameResource(imageOneResource);
                 if(nameRaw.equals(getResourceOne) && clickCount<50){
@@ -192,7 +202,7 @@ public class QActivityTwo extends Activity {
                     startBigSmallAnimation(txtScore);
                     txtScore.setText(String.valueOf(score)+"/50");
                 }
-                else if (clickCount==50)
+                else if (clickCount==50 && nameRaw.equals(getResourceOne))
                 {
                     score++;
                     startBigSmallAnimation(txtScore);
@@ -226,7 +236,7 @@ public class QActivityTwo extends Activity {
                     startBigSmallAnimation(txtScore);
                     txtScore.setText(String.valueOf(score)+"/50");
                 }
-                else if (clickCount==50)
+                else if (clickCount==50 && nameRaw.equals(getResourceTwo))
                 {
                     score++;
                     startBigSmallAnimation(txtScore);

@@ -133,13 +133,31 @@ public class QuizTest extends AppTest {
         assertEquals(35, scores().getInt("score", 0));
     }
 
+    @Test
+    public void aWrongFiftiethTapEndsTheRoundWithoutAPoint() {
+        for (Class<? extends Activity> type : Arrays.asList(QActivity.class, QActivityTwo.class,
+                QActivityFour.class)) {
+            for (int button : new int[]{R.id.btnqone, R.id.btnqtwo}) {
+                Quiz quiz = new Quiz(open(type));
+                quiz.click(R.id.btnPlay);
+                ReflectionHelpers.setField(quiz.activity, "score", 20);
+                ReflectionHelpers.setField(quiz.activity, "clickCount", 49);
+                // A clip that neither image is named after makes both buttons wrong.
+                ReflectionHelpers.setField(quiz.activity, "nameRaw", "lose");
+                quiz.click(button);
+                assertTrue(quiz.popup().isShowing());
+                assertEquals(type.getSimpleName(), "20", quiz.popupText());
+            }
+        }
+    }
+
     /** Plays QActivity up to the 50th tap with the score before it, and checks the popup. */
     private static Quiz endWith(int before, int stars) {
         Quiz quiz = new Quiz(open(QActivity.class));
         quiz.click(R.id.btnPlay);
         ReflectionHelpers.setField(quiz.activity, "score", before);
         ReflectionHelpers.setField(quiz.activity, "clickCount", 49);
-        quiz.click(R.id.btnqone);
+        quiz.click(quiz.right());
         assertTrue(quiz.popup().isShowing());
         assertEquals(String.valueOf(before + 1), quiz.popupText());
         View popup = quiz.field("popupView");
