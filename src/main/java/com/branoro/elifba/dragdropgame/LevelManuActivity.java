@@ -165,9 +165,9 @@ public class LevelManuActivity extends Activity {
             level2.setClickable(true);
             level2.setBackgroundResource(R.mipmap.button_difficulty_2_star_0);
 
-        } else if (btnLevel.getId()==R.id.puzlevel1) {
+        } else {
+            level2.setClickable(false);
         }
-        else{btnLevel.setClickable(false);}
 
     }
 
@@ -195,8 +195,8 @@ public class LevelManuActivity extends Activity {
             level3.setClickable(true);
             level3.setBackgroundResource(R.mipmap.button_difficulty_3_star_0);
 
-        } else if (btnLevel.getId()!=R.id.puzlevel1&btnLevel.getId()!=R.id.puzlevel2){
-            btnLevel.setClickable(false);}
+        } else {
+            level3.setClickable(false);}
 
     }
 
@@ -222,8 +222,8 @@ public class LevelManuActivity extends Activity {
             level4.setClickable(true);
             level4.setBackgroundResource(R.mipmap.button_difficulty_4_star_0);
 
-        } else if (btnLevel.getId()!=R.id.puzlevel1&btnLevel.getId()!=R.id.puzlevel2&btnLevel.getId()!=R.id.puzlevel3){
-            btnLevel.setClickable(false);}
+        } else {
+            level4.setClickable(false);}
 
     }
 
@@ -248,8 +248,8 @@ public class LevelManuActivity extends Activity {
             btnLevel.setBackgroundResource(R.mipmap.button_difficulty_4_star_3);
             level5.setClickable(true);
             level5.setBackgroundResource(R.mipmap.button_difficulty_5_star_0);
-        } else if (btnLevel.getId()!=R.id.puzlevel1&btnLevel.getId()!=R.id.puzlevel2&btnLevel.getId()!=R.id.puzlevel3&btnLevel.getId()!=R.id.puzlevel4){
-            btnLevel.setClickable(false);}
+        } else {
+            level5.setClickable(false);}
 
     }
 
@@ -275,8 +275,8 @@ public class LevelManuActivity extends Activity {
             level6.setClickable(true);
             level6.setBackgroundResource(R.mipmap.button_difficulty_6_star_0);
 
-        } else if (btnLevel.getId()!=R.id.puzlevel1&btnLevel.getId()!=R.id.puzlevel2&btnLevel.getId()!=R.id.puzlevel3&btnLevel.getId()!=R.id.puzlevel4&btnLevel.getId()!=R.id.puzlevel5){
-            btnLevel.setClickable(false);}
+        } else {
+            level6.setClickable(false);}
 
     }
 
@@ -302,8 +302,8 @@ public class LevelManuActivity extends Activity {
             level7.setClickable(true);
             level7.setBackgroundResource(R.mipmap.button_difficulty_7_star_0);
 
-        } else if (btnLevel.getId()!=R.id.puzlevel1&btnLevel.getId()!=R.id.puzlevel2&btnLevel.getId()!=R.id.puzlevel3&btnLevel.getId()!=R.id.puzlevel4&btnLevel.getId()!=R.id.puzlevel5&btnLevel.getId()!=R.id.puzlevel6){
-            btnLevel.setClickable(false);}
+        } else {
+            level7.setClickable(false);}
 
     }
 
@@ -329,9 +329,8 @@ public class LevelManuActivity extends Activity {
             level8.setClickable(true);
             level8.setBackgroundResource(R.mipmap.button_difficulty_8_star_0);
 
-        } else if (btnLevel.getId()!=R.id.puzlevel1&btnLevel.getId()!=R.id.puzlevel2&btnLevel.getId()!=R.id.puzlevel3&btnLevel.getId()!=R.id.puzlevel4&btnLevel.getId()!=R.id.puzlevel5&btnLevel.getId()!=R.id.puzlevel6&btnLevel.getId()!=R.id.puzlevel7){
-
-            btnLevel.setClickable(false);}
+        } else {
+            level8.setClickable(false);}
 
     }
 
@@ -357,8 +356,8 @@ public class LevelManuActivity extends Activity {
             level9.setClickable(true);
             level9.setBackgroundResource(R.mipmap.button_difficulty_9_star_0);
 
-        } else if (btnLevel.getId()!=R.id.puzlevel1&btnLevel.getId()!=R.id.puzlevel2&btnLevel.getId()!=R.id.puzlevel3&btnLevel.getId()!=R.id.puzlevel4&btnLevel.getId()!=R.id.puzlevel5&btnLevel.getId()!=R.id.puzlevel6&btnLevel.getId()!=R.id.puzlevel7&btnLevel.getId()!=R.id.puzlevel8){
-            btnLevel.setClickable(false);}
+        } else {
+            level9.setClickable(false);}
 
     }
 

@@ -100,8 +100,9 @@ public class PuzzleGameActivity extends Activity {
                     break;
                 case DragEvent.ACTION_DROP:
                     // A drop counts only when the matching button lands on its matching target;
-                    // any other pairing is ignored.
-                    if (v.getId() == R.id.tartgetWord && view.getId() == R.id.target1) {
+                    // any other pairing, or a placed piece dropped where it already is, is ignored.
+                    if (v.getId() == R.id.tartgetWord && view.getId() == R.id.target1
+                            && v.getParent() != view) {
                         ((LinearLayout) v.getParent()).removeAllViews();
 
                         LinearLayout container = (LinearLayout) view;
@@ -186,6 +187,17 @@ public class PuzzleGameActivity extends Activity {
         rklm.loadAd(adrq);
 
         onInit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     void onInit() {

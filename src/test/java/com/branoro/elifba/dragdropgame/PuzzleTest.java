@@ -1,6 +1,7 @@
 package com.branoro.elifba.dragdropgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -41,10 +42,13 @@ public class PuzzleTest extends AppTest {
         assertEquals("button_difficulty_3_star_3", background(menu.level3));
         assertEquals("button_difficulty_4_star_0", background(menu.level4));
 
-        menu.level5.performClick();
+        assertTrue(menu.level4.isClickable());
+        assertFalse(menu.level5.isClickable());
+
+        menu.level4.performClick();
         Intent level = shadowOf(menu).getNextStartedActivity();
         assertEquals(PuzzleGameActivity.class.getName(), level.getComponent().getClassName());
-        assertEquals(5, level.getIntExtra("level", 0));
+        assertEquals(4, level.getIntExtra("level", 0));
     }
 
     private static PuzzleGameActivity game(int level) {
@@ -74,6 +78,9 @@ public class PuzzleTest extends AppTest {
         assertEquals(first, playing(game.md));
         assertSame(game.targetLinear, game.tartgetWordTwo.getParent());
         assertEquals(second, background(game.tartgetWordTwo));
+        drop(game, game.tartgetWord, game.target1);
+        assertSame(game.target1, game.tartgetWord.getParent());
+        assertSame(game.targetLinear, game.tartgetWordTwo.getParent());
 
         drop(game, game.tartgetWordTwo, game.target1);
         assertEquals(0, game.score);
