@@ -63,6 +63,14 @@ public class GameActivityFourth extends Activity {
         voiceButton.setOnClickListener(voiceBtnMetod);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        super.onDestroy();
+    }
+
     private View.OnClickListener voiceBtnMetod = new View.OnClickListener() {
         @Override
         public void onClick(View v) {

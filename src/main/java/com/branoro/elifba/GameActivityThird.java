@@ -61,6 +61,14 @@ public class GameActivityThird extends Activity {
         voiceButton.setOnClickListener(voiceBtnMetod);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        super.onDestroy();
+    }
+
     private void media(int res_id)
     {
         // MediaPlayer.create returns an already prepared player, which is why start() can follow

@@ -31,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
     Button btnQuiz, btnWords, btnPractice, btnq, btnRate;
     ImageView imgPicMain, imgLight;
     MediaPlayer md;
+    ObjectAnimator anim;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +41,13 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         onInitilize();
+    }
+
+    @Override
+    protected void onDestroy() {
+        md.release();
+        anim.cancel();
+        super.onDestroy();
     }
 
     View.OnClickListener quizListener = new View.OnClickListener() {
@@ -128,9 +136,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void startLightsAnimation() {
-        // One full turn from 0 to 360 degrees takes 6000 ms and repeats forever. The interpolator
-        // eases each turn in and out, so the spin slows at the end of every cycle.
-        ObjectAnimator anim = ObjectAnimator.ofFloat(imgLight, "rotation", 0f, 360f);
+        // One full turn from 0 to 360 degrees takes 6000 ms and repeats until onDestroy cancels it.
+        // The interpolator eases each turn in and out, so the spin slows at the end of every cycle.
+        anim = ObjectAnimator.ofFloat(imgLight, "rotation", 0f, 360f);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         anim.setDuration(6000);
         anim.setRepeatCount(ValueAnimator.INFINITE);

@@ -60,6 +60,14 @@ public class QuizActivity extends Activity {
         voiceButton.setOnClickListener(voiceBtnMetod);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        super.onDestroy();
+    }
+
     private void media(int res_id)
     {
         // Each call builds a new prepared player from the raw resource, and md then holds it for
@@ -99,13 +107,13 @@ public class QuizActivity extends Activity {
             {
                 media(R.raw.cim_ustun);
             }
-            else if(fancyCoverFlow.getSelectedItemPosition()==5) //HİİİİUSTUN
+            else if(fancyCoverFlow.getSelectedItemPosition()==5) //HAAAUSTUN
+            {
+                media(R.raw.ha_ustun);
+            }
+            else if(fancyCoverFlow.getSelectedItemPosition()==6) //HİİİİUSTUN
             {
                 media(R.raw.hi_ustun);
-            }
-            else if(fancyCoverFlow.getSelectedItemPosition()==6) //HİİİİIIII
-            {
-                media(R.raw.hi);
             }
             else if(fancyCoverFlow.getSelectedItemPosition()==7) //DAL
             {

@@ -35,6 +35,14 @@ public class WordsAvtivity extends Activity {
         onInitilize();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        super.onDestroy();
+    }
+
     private void onInitilize() {
         // Each id below must exist in activity_words as an ImageView. A missing id gives
         // null, and its setOnClickListener call below throws.

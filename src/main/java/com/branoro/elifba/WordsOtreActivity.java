@@ -42,6 +42,14 @@ public class WordsOtreActivity extends Activity {
 		onInitilize();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (md != null) {
+			md.release();
+		}
+		super.onDestroy();
+	}
+
 	private void onInitilize() {
 
 		btn1 = (ImageView) findViewById(R.id.btn1_otre);

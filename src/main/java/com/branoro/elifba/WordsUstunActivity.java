@@ -35,6 +35,14 @@ public class WordsUstunActivity extends Activity {
         onInitilize();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (md != null) {
+            md.release();
+        }
+        super.onDestroy();
+    }
+
     private void onInitilize() {
         // Each id below must exist in activity_words_ustun as an ImageView. A missing id gives
         // null, and its setOnClickListener call below throws.
@@ -133,10 +141,8 @@ public class WordsUstunActivity extends Activity {
             case R.id.btn3_ustun: readMedia(R.raw.be_ustun) ; break;
             case R.id.btn4_ustun: readMedia(R.raw.elif_ustun) ; break;
             case R.id.btn5_ustun: readMedia(R.raw.dal_ustun) ; break;
-            // Button 6 plays the plain hi clip and button 7 plays hi_ustun. These are two separate
-            // resources.
-            case R.id.btn6_ustun: readMedia(R.raw.hi) ; break;
-            case R.id.btn7_ustun: readMedia(R.raw.hi_ustun) ; break;
+            case R.id.btn6_ustun: readMedia(R.raw.hi_ustun) ; break;
+            case R.id.btn7_ustun: readMedia(R.raw.ha_ustun) ; break;
             case R.id.btn8_ustun: readMedia(R.raw.cim_ustun) ; break;
             case R.id.btn9_ustun: readMedia(R.raw.sin_ustun) ; break;
             case R.id.btn10_ustun: readMedia(R.raw.zee_ustun) ; break;

@@ -23,7 +23,8 @@ public class CoverFlowTest extends AppTest {
     @Test
     public void eachScreenShowsAndPlaysTheSelectedLetter() {
         select(GameActivity.class, 3, "se_peltek", "se_peltek");
-        select(QuizActivity.class, 5, "ha_ustun", "hi_ustun");
+        select(QuizActivity.class, 5, "ha_ustun", "ha_ustun");
+        select(QuizActivity.class, 6, "hi_ustun", "hi_ustun");
         select(GameActivityThird.class, 8, "zel_otre", "zel_otre");
         select(GameActivityFourth.class, 27, "ye_esre", "ye_esre");
     }

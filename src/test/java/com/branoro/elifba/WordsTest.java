@@ -32,8 +32,8 @@ public class WordsTest extends AppTest {
     public void letterScreensGreetThenPlayTheTappedLetter() {
         tap(WordsAvtivity.class, R.id.btn4, "elif");
         tap(WordsAvtivity.class, R.id.btn7, "haaa");
-        tap(WordsUstunActivity.class, R.id.btn6_ustun, "hi");
-        tap(WordsUstunActivity.class, R.id.btn7_ustun, "hi_ustun");
+        tap(WordsUstunActivity.class, R.id.btn6_ustun, "hi_ustun");
+        tap(WordsUstunActivity.class, R.id.btn7_ustun, "ha_ustun");
         tap(WordsEsreActivity.class, R.id.btn4_esre, "elif_esre");
         tap(WordsOtreActivity.class, R.id.btn9_otre, "sin_otre");
     }

@@ -11,7 +11,7 @@ public class SettingsHelper {
 
     /**
      * Enlarges the button from 200x90 dp to 210x100 dp while it is pressed or moved, and restores
-     * it on release. For example, at density 2.0, 210 dp becomes 420 px.
+     * it on release or cancel. For example, at density 2.0, 210 dp becomes 420 px.
      */
     public static View.OnTouchListener listenerButton(final ImageView btn, final Activity activity) {
         return new View.OnTouchListener() {
@@ -26,6 +26,7 @@ public class SettingsHelper {
                         break;
                     }
 
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {
                         lp.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, activity.getResources().getDisplayMetrics());
                         lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, activity.getResources().getDisplayMetrics());
