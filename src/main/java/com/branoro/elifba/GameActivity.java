@@ -39,8 +39,8 @@ public class GameActivity extends Activity {
         fancyCoverFlow.setReflectionRatio(0.3f);
         fancyCoverFlow.setReflectionGap(0);
 
-        ViewGroupExampleAdapter viewGroupExampleAdapter = new ViewGroupExampleAdapter();
-        fancyCoverFlow.setAdapter(viewGroupExampleAdapter);
+        LetterAdapter adapter = new LetterAdapter();
+        fancyCoverFlow.setAdapter(adapter);
 
         // set listener
         fancyCoverFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -79,7 +79,7 @@ public class GameActivity extends Activity {
             // holding audio or playing over each other.
             if (md != null)
                 md.release();
-            // This branch order must match farmimages index by index: position 3 shows
+            // This branch order must match letterImages index by index: position 3 shows
             // R.mipmap.se_peltek and plays R.raw.se_peltek. A position outside 0 to 27 plays
             // nothing.
             if (fancyCoverFlow.getSelectedItemPosition() == 0) {
@@ -143,9 +143,9 @@ public class GameActivity extends Activity {
         }
     };
 
-    private void media(int mp3name) {
+    private void media(int rawId) {
         // The new player is kept in md so the next tap can release it.
-        md = MediaPlayer.create(GameActivity.this, mp3name);
+        md = MediaPlayer.create(GameActivity.this, rawId);
         md.start();
     }
 
@@ -153,29 +153,29 @@ public class GameActivity extends Activity {
      * Item view of the cover flow, holding one image that fills it.
      */
     private static class CustomViewGroup extends LinearLayout {
-        private ImageView farmimag;
+        private ImageView letterImage;
 
         public CustomViewGroup(Context context) {
             super(context);
             setOrientation(LinearLayout.VERTICAL);
             setWeightSum(5.0f);
 
-            farmimag = new ImageView(context);
+            letterImage = new ImageView(context);
             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
             imageParams.gravity = Gravity.BOTTOM;
-            farmimag.setLayoutParams(imageParams);
+            letterImage.setLayoutParams(imageParams);
             // CENTER draws the image at its own size without scaling, so a picture larger than the
             // 350 by 270 item is cropped.
-            farmimag.setScaleType(ImageView.ScaleType.CENTER);
-            farmimag.setAdjustViewBounds(true);
+            letterImage.setScaleType(ImageView.ScaleType.CENTER);
+            letterImage.setAdjustViewBounds(true);
 
-            addView(farmimag);
+            addView(letterImage);
 
 
         }
 
         private ImageView getimg() {
-            return farmimag;
+            return letterImage;
         }
     }
 
@@ -183,8 +183,8 @@ public class GameActivity extends Activity {
      * Supplies the letter images. Each item is the drawable id at that position, and its id is the
      * position itself.
      */
-    private static class ViewGroupExampleAdapter extends FancyCoverFlowAdapter {
-        private int[] farmimages = new int[]{
+    private static class LetterAdapter extends FancyCoverFlowAdapter {
+        private int[] letterImages = new int[]{
                 R.mipmap.elif, R.mipmap.be, R.mipmap.te, R.mipmap.se_peltek, R.mipmap.cim, R.mipmap.haaa, R.mipmap.hi,
                 R.mipmap.dal, R.mipmap.zel, R.mipmap.ra, R.mipmap.ze, R.mipmap.sin, R.mipmap.sinn, R.mipmap.sad,
                 R.mipmap.zad, R.mipmap.ti, R.mipmap.zi, R.mipmap.ayin, R.mipmap.gayin, R.mipmap.fe, R.mipmap.kaf,
@@ -194,12 +194,12 @@ public class GameActivity extends Activity {
         public int getCount() {
             // There are 28 entries, so positions run from 0 to 27, the same range the voice button
             // handles.
-            return farmimages.length;
+            return letterImages.length;
         }
 
         @Override
         public Object getItem(int i) {
-            return farmimages[i];
+            return letterImages[i];
         }
 
         @Override

@@ -39,8 +39,8 @@ public class GameActivityFourth extends Activity {
         fancyCoverFlow.setReflectionRatio(0.3f);
         fancyCoverFlow.setReflectionGap(0);
 
-        ViewGroupExampleAdapter viewGroupExampleAdapter = new ViewGroupExampleAdapter();
-        fancyCoverFlow.setAdapter(viewGroupExampleAdapter);
+        LetterAdapter adapter = new LetterAdapter();
+        fancyCoverFlow.setAdapter(adapter);
 
         // set listener
         fancyCoverFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -79,7 +79,7 @@ public class GameActivityFourth extends Activity {
             // and old players never pile up.
             if (md != null)
                 md.release();
-            // Each branch pairs a position with the clip for the same letter as farmimages at that
+            // Each branch pairs a position with the clip for the same letter as letterImages at that
             // index; for example, position 5 shows R.mipmap.ha_esre and plays R.raw.ha_esre.
             // Reordering one list without the other mismatches sound and picture. Positions
             // outside 0 to 27 fall through silently.
@@ -143,9 +143,9 @@ public class GameActivityFourth extends Activity {
         }
     };
 
-    private void media(int mp3name) {
+    private void media(int rawId) {
         // md keeps the new player so the next click can release it.
-        md = MediaPlayer.create(GameActivityFourth.this, mp3name);
+        md = MediaPlayer.create(GameActivityFourth.this, rawId);
         md.start();
     }
 
@@ -153,29 +153,29 @@ public class GameActivityFourth extends Activity {
      * Cover flow item holding a single image that fills the item's bounds.
      */
     private static class CustomViewGroup extends LinearLayout {
-        private ImageView farmimag;
+        private ImageView letterImage;
 
         public CustomViewGroup(Context context) {
             super(context);
             setOrientation(LinearLayout.VERTICAL);
             setWeightSum(5.0f);
 
-            farmimag = new ImageView(context);
+            letterImage = new ImageView(context);
             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
             imageParams.gravity = Gravity.BOTTOM;
-            farmimag.setLayoutParams(imageParams);
+            letterImage.setLayoutParams(imageParams);
             // CENTER keeps the image at its natural size with no scaling, so anything larger than
             // 350 by 270 is cut at the edges.
-            farmimag.setScaleType(ImageView.ScaleType.CENTER);
-            farmimag.setAdjustViewBounds(true);
+            letterImage.setScaleType(ImageView.ScaleType.CENTER);
+            letterImage.setAdjustViewBounds(true);
 
-            addView(farmimag);
+            addView(letterImage);
 
 
         }
 
         private ImageView getimg() {
-            return farmimag;
+            return letterImage;
         }
     }
 
@@ -183,8 +183,8 @@ public class GameActivityFourth extends Activity {
      * Adapter over the _esre letter images. getItem gives the drawable id at a position, and
      * getItemId gives the position.
      */
-    private static class ViewGroupExampleAdapter extends FancyCoverFlowAdapter {
-        private int[] farmimages = new int[]{
+    private static class LetterAdapter extends FancyCoverFlowAdapter {
+        private int[] letterImages = new int[]{
                 R.mipmap.elif_esre, R.mipmap.be_esre, R.mipmap.te_esre, R.mipmap.se_peltek_esre, R.mipmap.cim_esre,
                 R.mipmap.ha_esre, R.mipmap.hi_esre, R.mipmap.dal_esre, R.mipmap.zel_esre, R.mipmap.ra_esre,
                 R.mipmap.ze_esre, R.mipmap.sin_esre, R.mipmap.sinn_esre, R.mipmap.sad_esre, R.mipmap.zad_esre,
@@ -196,12 +196,12 @@ public class GameActivityFourth extends Activity {
         public int getCount() {
             // The array has 28 entries, giving positions 0 to 27, the range covered by the click
             // handler.
-            return farmimages.length;
+            return letterImages.length;
         }
 
         @Override
         public Object getItem(int i) {
-            return farmimages[i];
+            return letterImages[i];
         }
 
         @Override

@@ -39,7 +39,7 @@ public class GameActivityThird extends Activity {
         fancyCoverFlow.setReflectionEnabled(true);
         fancyCoverFlow.setReflectionRatio(0.3f);
         fancyCoverFlow.setReflectionGap(0);
-        ViewGroupExampleAdapter adapter = new ViewGroupExampleAdapter();
+        LetterAdapter adapter = new LetterAdapter();
         fancyCoverFlow.setAdapter(adapter);
 
         fancyCoverFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -48,7 +48,7 @@ public class GameActivityThird extends Activity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // getSelectedItem returns the adapter's getItem value, an Integer drawable id from
-                // farmimages, so the large image always mirrors the selected cover.
+                // letterImages, so the large image always mirrors the selected cover.
                 img_abl.setImageResource((Integer) fancyCoverFlow.getSelectedItem());
             }
 
@@ -215,56 +215,56 @@ public class GameActivityThird extends Activity {
      */
     private static class CustomViewGroup extends LinearLayout {
 
-        private ImageView farmimag;
+        private ImageView letterImage;
 
         public CustomViewGroup(Context context) {
             super(context);
             this.setOrientation(LinearLayout.VERTICAL);
             this.setWeightSum(5.0f);
 
-            farmimag = new ImageView(context);
+            letterImage = new ImageView(context);
             LinearLayout.LayoutParams imageViewLayoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
             imageViewLayoutParams.gravity = Gravity.BOTTOM;
 
-            farmimag.setLayoutParams(imageViewLayoutParams);
+            letterImage.setLayoutParams(imageViewLayoutParams);
             // CENTER draws the bitmap at its own size without scaling, so images larger than the
             // 350x270 cell are cropped.
-            farmimag.setScaleType(ImageView.ScaleType.CENTER);
-            farmimag.setAdjustViewBounds(true);
+            letterImage.setScaleType(ImageView.ScaleType.CENTER);
+            letterImage.setAdjustViewBounds(true);
 
-            this.addView(farmimag);
+            this.addView(letterImage);
 
         }
 
 
 
         private ImageView getimg() {
-            return farmimag;
+            return letterImage;
         }
 
     }
 
-    private static class ViewGroupExampleAdapter extends FancyCoverFlowAdapter {
+    private static class LetterAdapter extends FancyCoverFlowAdapter {
 
         /**
          * Array order defines each item's position. The click handler maps positions 0..27 to
          * sound resources by index, so adding or moving an image here must be matched there. For
          * example, index 3 shows R.mipmap.se_peltek_otre and plays R.raw.se_peltek_otre.
          */
-        private int[] farmimages = {R.mipmap.elif_otre,R.mipmap.be_otre,R.mipmap.te_otre,R.mipmap.se_peltek_otre,R.mipmap.cim_otre,R.mipmap.ha_otre,R.mipmap.hi_otre,R.mipmap.dal_otre,R.mipmap.zel_otre,R.mipmap.ra_otre,R.mipmap.ze_otre,R.mipmap.sin_otre,R.
+        private int[] letterImages = {R.mipmap.elif_otre,R.mipmap.be_otre,R.mipmap.te_otre,R.mipmap.se_peltek_otre,R.mipmap.cim_otre,R.mipmap.ha_otre,R.mipmap.hi_otre,R.mipmap.dal_otre,R.mipmap.zel_otre,R.mipmap.ra_otre,R.mipmap.ze_otre,R.mipmap.sin_otre,R.
                 mipmap.sinn_otre,R.mipmap.sad_otre,R.mipmap.zad_otre,R.mipmap.ti_otre, R.mipmap.zi_otre,R.mipmap.ayin_otre,R.mipmap.gayin_otre,R.mipmap.fe_otre,R.mipmap.kaf_otre,R.mipmap.kef_otre,R.mipmap.lam_otre,R.mipmap.mim_otre,R.mipmap.nun_otre,R.mipmap.vav_otre,R.mipmap.he_otre,R.mipmap.ye_otre};
 
 
         @Override
         public int getCount() {
-            return farmimages.length;
+            return letterImages.length;
         }
 
         @Override
         public Object getItem(int i) {
-            return farmimages[i];
+            return letterImages[i];
         }
 
         @Override

@@ -39,7 +39,7 @@ public class QuizActivity extends Activity {
         fancyCoverFlow.setReflectionEnabled(true);
         fancyCoverFlow.setReflectionRatio(0.3f);
         fancyCoverFlow.setReflectionGap(0);
-        ViewGroupExampleAdapter adapter = new ViewGroupExampleAdapter();
+        LetterAdapter adapter = new LetterAdapter();
         fancyCoverFlow.setAdapter(adapter);
 
         fancyCoverFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -211,57 +211,57 @@ public class QuizActivity extends Activity {
      */
     private static class CustomViewGroup extends LinearLayout {
 
-        private ImageView farmimag;
+        private ImageView letterImage;
 
         public CustomViewGroup(Context context) {
             super(context);
             this.setOrientation(LinearLayout.VERTICAL);
             this.setWeightSum(5.0f);
 
-            farmimag = new ImageView(context);
+            letterImage = new ImageView(context);
             LinearLayout.LayoutParams imageViewLayoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
             imageViewLayoutParams.gravity = Gravity.BOTTOM;
 
-            farmimag.setLayoutParams(imageViewLayoutParams);
+            letterImage.setLayoutParams(imageViewLayoutParams);
             // CENTER keeps the drawable at its own size, neither stretched nor shrunk. Images
             // bigger than the cell are cropped at the edges.
-            farmimag.setScaleType(ImageView.ScaleType.CENTER);
-            farmimag.setAdjustViewBounds(true);
+            letterImage.setScaleType(ImageView.ScaleType.CENTER);
+            letterImage.setAdjustViewBounds(true);
 
-            this.addView(farmimag);
+            this.addView(letterImage);
 
         }
 
 
 
         private ImageView getimg() {
-            return farmimag;
+            return letterImage;
         }
 
     }
 
-    private static class ViewGroupExampleAdapter extends FancyCoverFlowAdapter {
+    private static class LetterAdapter extends FancyCoverFlowAdapter {
 
         /**
-         * Index order is the contract with voiceBtnMetod: position n shows farmimages[n], and
+         * Index order is the contract with voiceBtnMetod: position n shows letterImages[n], and
          * branch n picks its sound. For example, position 3 shows R.mipmap.se_peltek_ustun and
          * plays R.raw.se_peltek_ustun. Any change in length or order has to be mirrored in the
          * click chain.
          */
-        private int[] farmimages = {R.mipmap.elif_ustun,R.mipmap.be_ustun,R.mipmap.te_ustun,R.mipmap.se_peltek_ustun,R.mipmap.cim_ustun,R.mipmap.ha_ustun,R.mipmap.hi_ustun,R.mipmap.dal_ustun,R.mipmap.zee_ustun,R.mipmap.ra_ustun,R.mipmap.zel_ustun,R.mipmap.sin_ustun,R.
+        private int[] letterImages = {R.mipmap.elif_ustun,R.mipmap.be_ustun,R.mipmap.te_ustun,R.mipmap.se_peltek_ustun,R.mipmap.cim_ustun,R.mipmap.ha_ustun,R.mipmap.hi_ustun,R.mipmap.dal_ustun,R.mipmap.zee_ustun,R.mipmap.ra_ustun,R.mipmap.zel_ustun,R.mipmap.sin_ustun,R.
                 mipmap.sinn_ustun,R.mipmap.sad_ustun,R.mipmap.zad_ustun,R.mipmap.ti_ustun, R.mipmap.zi_ustun,R.mipmap.ayin_ustun,R.mipmap.gayin_ustun,R.mipmap.fe_ustun,R.mipmap.kaf_ustun,R.mipmap.kef_ustun,R.mipmap.lam_ustun,R.mipmap.mim_ustun,R.mipmap.nun_ustun,R.mipmap.vav_ustun,R.mipmap.he_ustun,R.mipmap.ye_ustun};
 
 
         @Override
         public int getCount() {
-            return farmimages.length;
+            return letterImages.length;
         }
 
         @Override
         public Object getItem(int i) {
-            return farmimages[i];
+            return letterImages[i];
         }
 
         @Override
