@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
         btnRate.setOnClickListener(rateListener);
 
 
-        startBigSmallAnimation(imgPicMain);
+        startTopToCenterAnimation(imgPicMain);
         startLightsAnimation();
 
 
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Plays R.anim.top_to_center once on the given view.
      */
-    public void startBigSmallAnimation(View view) {
+    public void startTopToCenterAnimation(View view) {
         Animation yourAnimation = AnimationUtils.loadAnimation(
                 getApplicationContext(),
                 R.anim.top_to_center

@@ -40,10 +40,10 @@ public class QMENU extends Activity {
         AdView adView=(AdView)findViewById(R.id.adViewsQQQTwo);
         AdRequest adRequest=new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-         startBigSmallAnimation(rl);
-         startBigSmallAnimation(run);
-        startAnimation(three);
-        startAnimation(four);
+         startTopToCenterAnimation(rl);
+         startTopToCenterAnimation(run);
+        startBottomToCenterAnimation(three);
+        startBottomToCenterAnimation(four);
          rl.setOnClickListener(quizOne);
          run.setOnClickListener(runClick);
         three.setOnClickListener(threeClick);
@@ -208,15 +208,12 @@ public class QMENU extends Activity {
         // Cleared so every later resume refreshes the stars.
         statu=false;
     }
-    /**
-     * Same name as QActivityTwo's method, but this one uses top_to_center.
-     */
-    public void startBigSmallAnimation(View v)
+    public void startTopToCenterAnimation(View v)
     {
         final Animation a= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.top_to_center);
         v.startAnimation(a);
     }
-    public void startAnimation(View v)
+    public void startBottomToCenterAnimation(View v)
     {
         final Animation a= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.bottom_to_center);
         v.startAnimation(a);
