@@ -55,7 +55,7 @@ public class QActivity extends Activity {
         @Override
         public void onClick(View v) {
             score = 0;
-            userHeart = 3; /* userHeart     */
+            userHeart = 3;
             clickCount = 0;
             txtScore.setText("0/50");
             txtHeart.setText("3");
@@ -105,9 +105,9 @@ public class QActivity extends Activity {
     View.OnClickListener btnClickQuiz = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.btnqone) {/* btnoneClick */
+            if (v.getId() == R.id.btnqone) {
 
-                clickCount++;/* counter */
+                clickCount++;
                 String nameResource = getNameResource(imageOneResource);
                 // A match needs the voice clip's raw entry name to equal the tapped image's mipmap
                 // entry name. Each word's sound and picture must therefore share one resource
@@ -128,7 +128,7 @@ public class QActivity extends Activity {
                     inVisible();
                 } else { /* if the result is false */
                     if (clickCount <= 50) {
-                        userHeart--;/* userHeart     */
+                        userHeart--;
                     }
                     startShake(v);
                     startShake(btnMainOne);
@@ -136,11 +136,11 @@ public class QActivity extends Activity {
                         md.release();
                     }
                     readMedia(R.raw.lose);
-                    txtHeart.setText(String.valueOf(userHeart).toString());
-                    inVisible();/* invisible */
+                    txtHeart.setText(String.valueOf(userHeart));
+                    inVisible();
                 }
             }
-            if (v.getId() == R.id.btnqtwo) {/* btntwoClick */
+            if (v.getId() == R.id.btnqtwo) {
                 clickCount++;
                 String nameResource = getNameResource(imageTwoResource);
                 if (nameRaw.equals(nameResource) && clickCount < 50) {
@@ -169,7 +169,7 @@ public class QActivity extends Activity {
                         md.release();
                     }
                     readMedia(R.raw.lose);
-                    txtHeart.setText(String.valueOf(userHeart).toString());
+                    txtHeart.setText(String.valueOf(userHeart));
                     inVisible();
                 }
             }
@@ -206,9 +206,9 @@ public class QActivity extends Activity {
 
     void onInit() {
         Typeface type = Typeface.createFromAsset(getAssets(), "grobold.ttf");
-        res = getResources();/* Resources */
+        res = getResources();
         // Preferences file "Score" holds the best score under key "score".
-        pref = getApplicationContext().getSharedPreferences("Score", 0); /* For score saved   */
+        pref = getApplicationContext().getSharedPreferences("Score", MODE_PRIVATE);
         editor = pref.edit();
         AdView adView = (AdView) this.findViewById(R.id.adviewq);/* small baner */
         adView.loadAd(new AdRequest.Builder().build());
@@ -227,7 +227,7 @@ public class QActivity extends Activity {
         img2 = (ImageView) findViewById(R.id.img2);
         img3 = (ImageView) findViewById(R.id.img3);
         voice = (Button) findViewById(R.id.voice_btn_voice);
-        startHeartAnimation(imgHeart);/* heart animation */
+        startHeartAnimation(imgHeart);
         voice.setOnClickListener(voices);
         play.setOnClickListener(playBtnListener);
     }
@@ -266,15 +266,14 @@ public class QActivity extends Activity {
      * IllegalArgumentException.
      */
     String randomWordsAndVoice(int type) { /* random name of a word image or of a voice */
-        String[] names;/* names */
+        String[] names;
         if (type == 0) {
-            names = res.getStringArray(R.array.arabic_words);/* arabic_words */
+            names = res.getStringArray(R.array.arabic_words);
         } else {
-            names = res.getStringArray(R.array.arabic_words_voice);/* arabic_voices */
+            names = res.getStringArray(R.array.arabic_words_voice);
         }
         this.random = new Random();
-        String name = names[random.nextInt(names.length)];
-        return name;
+        return names[random.nextInt(names.length)];
     }
 
     /**
@@ -341,12 +340,7 @@ public class QActivity extends Activity {
      * from "com.branoro.elifba:mipmap/abc", matching getResourceEntryName.
      */
     String getNameResource(int ID) {
-        Resources res = getResources();
-        String name;/* take name */
-        String mResourceName = res.getResourceName(ID).toString();
-        String[] mResourceName1 = mResourceName.split("/");
-        name = mResourceName1[1];
-        return name;
+        return getResources().getResourceName(ID).split("/")[1];
     }
 
     /**
@@ -354,7 +348,7 @@ public class QActivity extends Activity {
      * opens; otherwise nothing happens.
      */
     void inVisible() {
-        if (userHeart == 0 || clickCount == 50) {/*   heart    */
+        if (userHeart == 0 || clickCount == 50) {
             startFadeOutAnimation(img1);
             startFadeOutAnimation(img2);
             startFadeOutAnimation(img3);
@@ -363,15 +357,15 @@ public class QActivity extends Activity {
             startFadeOutAnimation(btnqtwo);
             startFadeOutAnimation(btnMainOne);
             startFadeOutAnimation(btnMainTwo);
-            img1.setVisibility(View.INVISIBLE);/* img1 */
-            img2.setVisibility(View.INVISIBLE);/* img2 */
-            img3.setVisibility(View.INVISIBLE);/* img3 */
-            voice.setVisibility(View.INVISIBLE);/* voice   */
-            btnqone.setVisibility(View.INVISIBLE);/* btnqone */
-            btnqtwo.setVisibility(View.INVISIBLE);/* btnqtwo */
-            btnMainOne.setVisibility(View.INVISIBLE);/* btnMainOne */
-            btnMainTwo.setVisibility(View.INVISIBLE);/* btnMainTwo */
-            popupMenu();/* method popUpMenu */
+            img1.setVisibility(View.INVISIBLE);
+            img2.setVisibility(View.INVISIBLE);
+            img3.setVisibility(View.INVISIBLE);
+            voice.setVisibility(View.INVISIBLE);
+            btnqone.setVisibility(View.INVISIBLE);
+            btnqtwo.setVisibility(View.INVISIBLE);
+            btnMainOne.setVisibility(View.INVISIBLE);
+            btnMainTwo.setVisibility(View.INVISIBLE);
+            popupMenu();
 
         }
     }
@@ -393,36 +387,36 @@ public class QActivity extends Activity {
         btnPlayPopUp.setOnClickListener(playBtnListener);
         Button btnClosePopUp = (Button) popupView.findViewById(R.id.btnClosePopUp);
         btnClosePopUp.setOnClickListener(close);
-        ImageView sevendays = (ImageView) popupView.findViewById(R.id.starOneComplate);/* starOneComplate */
-        ImageView sevendays1 = (ImageView) popupView.findViewById(R.id.starTwoComplate);/* starTwoComplate */
+        ImageView starOne = (ImageView) popupView.findViewById(R.id.starOneComplate);
+        ImageView starTwo = (ImageView) popupView.findViewById(R.id.starTwoComplate);
 
-        ImageView sevendays2 = (ImageView) popupView.findViewById(R.id.starThreeComplate);/* starThreeComplate */
-        TextView txtScore = (TextView) popupView.findViewById(R.id.txtScore); /* txtScore */
+        ImageView starThree = (ImageView) popupView.findViewById(R.id.starThreeComplate);
+        TextView txtScore = (TextView) popupView.findViewById(R.id.txtScore);
         // Star bands: 10–19 gives one star, 20–34 two, 35–50 three. Below 10 shows none and plays
         // no applause sound.
         if (score >= 10 && score < 20) {
-            sevendays.setVisibility(View.VISIBLE);
-            sevendays1.setVisibility(View.INVISIBLE);
-            sevendays2.setVisibility(View.INVISIBLE);
-            alkis();/* alkis */
+            starOne.setVisibility(View.VISIBLE);
+            starTwo.setVisibility(View.INVISIBLE);
+            starThree.setVisibility(View.INVISIBLE);
+            alkis();
         } else if (score >= 20 && score < 35) {
-            sevendays.setVisibility(View.VISIBLE);
-            sevendays1.setVisibility(View.VISIBLE);
-            sevendays2.setVisibility(View.INVISIBLE);
-            alkis();/* alkis */
+            starOne.setVisibility(View.VISIBLE);
+            starTwo.setVisibility(View.VISIBLE);
+            starThree.setVisibility(View.INVISIBLE);
+            alkis();
         } else if (score >= 35 && 50 >= score) {
-            sevendays.setVisibility(View.VISIBLE);
-            sevendays1.setVisibility(View.VISIBLE);
-            sevendays2.setVisibility(View.VISIBLE);
-            alkis();/* alkis */
+            starOne.setVisibility(View.VISIBLE);
+            starTwo.setVisibility(View.VISIBLE);
+            starThree.setVisibility(View.VISIBLE);
+            alkis();
         } else {
-            sevendays.setVisibility(View.INVISIBLE);
-            sevendays1.setVisibility(View.INVISIBLE);
-            sevendays2.setVisibility(View.INVISIBLE);
+            starOne.setVisibility(View.INVISIBLE);
+            starTwo.setVisibility(View.INVISIBLE);
+            starThree.setVisibility(View.INVISIBLE);
         }
 
-        txtScore.setText(String.valueOf(score)); /* score to string */
-        sharedSave(score);/* sharedPreferences */
+        txtScore.setText(String.valueOf(score));
+        sharedSave(score);
 
         popupWindow.setAnimationStyle(R.style.Animation);
         popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
@@ -433,7 +427,7 @@ public class QActivity extends Activity {
      * Stops any current clip before playing alkis, which reuses md like readMedia does.
      */
     void alkis() {
-        if (md != null) { /* alkis */
+        if (md != null) {
             md.release();
         }
         md = MediaPlayer.create(getApplication(), R.raw.alkis);
@@ -468,8 +462,7 @@ public class QActivity extends Activity {
      * and 40 replaces it. commit writes synchronously.
      */
     private void sharedSave(int score) {
-        int i = pref.getInt("score", 0);
-        if (score > i) {
+        if (score > pref.getInt("score", 0)) {
             editor.putInt("score", score);
             editor.commit();
         }

@@ -1,6 +1,5 @@
 package com.branoro.elifba.Practice;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -10,6 +9,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -82,8 +82,7 @@ public class QActivityFour extends Activity {
     void onInit() {
         Typeface face = Typeface.createFromAsset(getAssets(), "grobold.ttf");
         res = getResources();
-        // Mode 0 is MODE_PRIVATE.
-        pref = getApplicationContext().getSharedPreferences("Score", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("Score", MODE_PRIVATE);
         editor = pref.edit();
         AdView adView = (AdView) findViewById(R.id.adviewq);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -144,36 +143,35 @@ public class QActivityFour extends Activity {
     }
 
     String randomWordsAndVoice(int var) {
-        String strSTR[];
+        String words[];
         if (var == 0) {
-            strSTR = res.getStringArray(R.array.arabic_words_otre);
+            words = res.getStringArray(R.array.arabic_words_otre);
         } else {
-            strSTR = res.getStringArray(R.array.arabic_words_voice_otre);
+            words = res.getStringArray(R.array.arabic_words_voice_otre);
         }
         random = new Random();
         // nextInt needs a non-empty array, so both word arrays must have at least one entry.
-        String result = strSTR[random.nextInt(strSTR.length)];
-        return result;
+        return words[random.nextInt(words.length)];
     }
 
     int idImagesAndVoice(int var, Integer imgside) {
         int result;
         if (var == 0) {
-            String res;
+            String word;
             // The image on side imageSide reuses nameRaw so that it matches the clip; the other
             // side gets a random word. imgside is unboxed for the comparison, so it must not be
             // null when var is 0.
             if (nameRaw.isEmpty() || imageSide != imgside) {
-                res = randomWordsAndVoice(0);
+                word = randomWordsAndVoice(0);
 
             } else {
-                res = nameRaw;
+                word = nameRaw;
 
             }
             // Looks the word up as a mipmap by name, so each voice name that can be picked needs a
             // mipmap with the same entry name. getIdentifier returns 0 when no such resource
             // exists.
-            result = getResources().getIdentifier(res, "mipmap", getPackageName());
+            result = getResources().getIdentifier(word, "mipmap", getPackageName());
         } else {
             result = getResources().getIdentifier(randomWordsAndVoice(1), "raw", getPackageName());
         }
@@ -212,8 +210,7 @@ public class QActivityFour extends Activity {
         int idvoice = idImagesAndVoice(1, null);
         // Only the entry name is kept. It is compared later with the entry name of the tapped
         // mipmap, which works across resource types.
-        String raw = getResources().getResourceEntryName(idvoice);
-        nameRaw = raw;
+        nameRaw = getResources().getResourceEntryName(idvoice);
         startLeftToRighAnimation(btnMainOne);
         startRightToLeftAnimation(btnMainTwo);
         startLeftToRighAnimation(btnqone);
@@ -305,7 +302,7 @@ public class QActivityFour extends Activity {
                         md.release();
                     }
                     readMedia(R.raw.lose);
-                    txtHeart.setText(String.valueOf(userHeart).toString());
+                    txtHeart.setText(String.valueOf(userHeart));
                     inVisible();
                 }
             }
@@ -339,7 +336,7 @@ public class QActivityFour extends Activity {
                         md.release();
                     }
                     readMedia(R.raw.lose);
-                    txtHeart.setText(String.valueOf(userHeart).toString());
+                    txtHeart.setText(String.valueOf(userHeart));
                     inVisible();
                 }
             }
@@ -347,11 +344,9 @@ public class QActivityFour extends Activity {
     };
 
     String getNameResource(int id) {
-        String name = getResources().getResourceName(id).toString();
         // getResourceName gives "package:type/entry", so index 1 is the entry name, e.g.
         // "com.branoro.elifba:mipmap/abc" gives "abc".
-        name = name.split("/")[1];
-        return name;
+        return getResources().getResourceName(id).split("/")[1];
     }
 
     void inVisible() {
@@ -381,7 +376,7 @@ public class QActivityFour extends Activity {
     public void popupMenu() {
         LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
         popupView = inflater.inflate(R.layout.popup_window, null);
-        popupWindow = new PopupWindow(popupView, ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Button play = (Button) popupView.findViewById(R.id.btnPlayPopUp);
         play.setOnClickListener(playBtnListener);
         Button btnCLose = (Button) popupView.findViewById(R.id.btnClosePopUp);

@@ -85,7 +85,7 @@ public class QActivityThree extends Activity {
 			Typeface tf = Typeface.createFromAsset(getAssets(), "grobold.ttf");
 			res = getResources();
 			pref = this.getApplicationContext().getSharedPreferences("Score",
-					0); // 0 - for private mode
+					MODE_PRIVATE);
 			editor = pref.edit();
 			
 			AdView mAdView = (AdView) this.findViewById(R.id.adviewq);
@@ -209,10 +209,8 @@ public class QActivityThree extends Activity {
 
 	// Random Resim Konum Belirlemesi = 0 = Left , 1 = Right
 	int randomOneTwo() {
-		int q;
 		random = new Random();
-		q = random.nextInt(2);
-		return q;
+		return random.nextInt(2);
 	}          
   
 	// Random Rasgele Yazıları okuma...
@@ -263,7 +261,7 @@ public class QActivityThree extends Activity {
 		// Resource names look like "package:type/entry"; e.g. "com.branoro.elifba:mipmap/foo" gives
 		// "foo". An answer counts as right only when its mipmap entry name equals the raw name in
 		// nameRaw.
-		return getResources().getResourceName(resource).toString().split("/")[1];
+		return getResources().getResourceName(resource).split("/")[1];
 	}
 
 	// Start Button Listener..
@@ -387,11 +385,11 @@ public class QActivityThree extends Activity {
 		Button close = (Button) popupView.findViewById(R.id.btnClosePopUp);
 		close.setOnClickListener(QActivityThree.this.close);
 
-		ImageView startOne = (ImageView) popupView
+		ImageView starOne = (ImageView) popupView
 				.findViewById(R.id.starOneComplate);
-		ImageView startTwo = (ImageView) popupView
+		ImageView starTwo = (ImageView) popupView
 				.findViewById(R.id.starTwoComplate);
-		ImageView startThree = (ImageView) popupView
+		ImageView starThree = (ImageView) popupView
 				.findViewById(R.id.starThreeComplate);
 		// This local view is in the popup and shadows the txtScore field.
 		TextView txtScore = (TextView) popupView.findViewById(R.id.txtScore);
@@ -399,28 +397,28 @@ public class QActivityThree extends Activity {
 		// Stars by score: below 10 none, 10-19 one, 20-34 two, 35-50 three. Applause plays only
 		// when at least one star is shown.
 		if (score >= 10 && score < 20) {
-			startOne.setVisibility(View.VISIBLE);
-			startTwo.setVisibility(View.INVISIBLE);
-			startThree.setVisibility(View.INVISIBLE);
+			starOne.setVisibility(View.VISIBLE);
+			starTwo.setVisibility(View.INVISIBLE);
+			starThree.setVisibility(View.INVISIBLE);
 			
 				alkis();
 			 
 		} else if (score >= 20 && score < 35) {
-			startOne.setVisibility(View.VISIBLE);
-			startTwo.setVisibility(View.VISIBLE);
-			startThree.setVisibility(View.INVISIBLE);
+			starOne.setVisibility(View.VISIBLE);
+			starTwo.setVisibility(View.VISIBLE);
+			starThree.setVisibility(View.INVISIBLE);
 			
 			alkis();
 		} else if (score >= 35 && score <= 50) {
-			startOne.setVisibility(View.VISIBLE);
-			startTwo.setVisibility(View.VISIBLE);
-			startThree.setVisibility(View.VISIBLE);
+			starOne.setVisibility(View.VISIBLE);
+			starTwo.setVisibility(View.VISIBLE);
+			starThree.setVisibility(View.VISIBLE);
 			
 			alkis();
 		} else {
-			startOne.setVisibility(View.INVISIBLE);
-			startTwo.setVisibility(View.INVISIBLE);
-			startThree.setVisibility(View.INVISIBLE);
+			starOne.setVisibility(View.INVISIBLE);
+			starTwo.setVisibility(View.INVISIBLE);
+			starThree.setVisibility(View.INVISIBLE);
 		}
 		txtScore.setText(String.valueOf(score));
 			// Only a score above the stored best is written, so "score_esre" keeps the highest

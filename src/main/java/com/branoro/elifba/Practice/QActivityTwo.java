@@ -218,7 +218,7 @@ public class QActivityTwo extends Activity {
                     if(md!=null)
                         md.release();
                     readMedia(R.raw.lose);
-                    txtHeart.setText(String.valueOf(userHeart).toString());
+                    txtHeart.setText(String.valueOf(userHeart));
                     inVisible();
                 }
             }
@@ -255,7 +255,7 @@ public class QActivityTwo extends Activity {
                     if(md!=null)
                         md.release();
                     readMedia(R.raw.lose);
-                    txtHeart.setText(String.valueOf(userHeart).toString());
+                    txtHeart.setText(String.valueOf(userHeart));
                     inVisible();
                 }
             }
@@ -274,9 +274,7 @@ public class QActivityTwo extends Activity {
         else
             dizi=res.getStringArray(R.array.arabic_words_voice_ustun);
         random=new Random();
-        int m=random.nextInt(dizi.length);
-        String a=dizi[m];
-        return a;
+        return dizi[random.nextInt(dizi.length)];
     }
     /**
      * When i is 0 this returns a mipmap id, otherwise a raw id. The Integer parameter is unboxed
@@ -305,8 +303,7 @@ public class QActivityTwo extends Activity {
     int randomOneTwo()
     {
         random=new Random();
-        int m=random.nextInt(2);
-        return m;
+        return random.nextInt(2);
     }
     /**
      * Overwrites md, so callers release the previous player first.
@@ -324,7 +321,7 @@ public class QActivityTwo extends Activity {
     int setImagewithVoice(){
         imageSide=randomOneTwo();
         int c=idImagesAndVoice(1,null);
-        nameRaw=getResources().getResourceEntryName(c).toString();
+        nameRaw=getResources().getResourceEntryName(c);
         // nameRaw must equal a mipmap entry name, so the sound entry "hi_ustun" is compared as
         // "hi".
         if (nameRaw.equals("hi_ustun"))
@@ -349,10 +346,7 @@ public class QActivityTwo extends Activity {
      */
     String getNameResource(int i)
     {
-        int c=i;
-        String s=getResources().getResourceName(c).toString();
-        String[] kelimelerim=s.split("/");
-        return kelimelerim[1];
+        return getResources().getResourceName(i).split("/")[1];
     }
     /**
      * Does nothing until the round is over (0 hearts or exactly 50 answers). At that point it
@@ -396,8 +390,8 @@ public class QActivityTwo extends Activity {
                 popupView,
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        Button btnDismiss = (Button)popupView.findViewById(R.id.btnPlayPopUp);
-        btnDismiss.setOnClickListener(playBtnListener);
+        Button btnPlayPopUp = (Button)popupView.findViewById(R.id.btnPlayPopUp);
+        btnPlayPopUp.setOnClickListener(playBtnListener);
         Button btnClose=(Button)popupView.findViewById(R.id.btnClosePopUp);
         btnClose.setOnClickListener(close);
         ImageView starOne=(ImageView)popupView.findViewById(R.id.starOneComplate);

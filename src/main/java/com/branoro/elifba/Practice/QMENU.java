@@ -93,20 +93,20 @@ public class QMENU extends Activity {
             starTwo.setVisibility(View.INVISIBLE);
             starThree.setVisibility(View.INVISIBLE);
         }
-        int s=pref.getInt("score_ustun",0);
-        if(s>=10 && s <20)
+        int ustun=pref.getInt("score_ustun",0);
+        if(ustun>=10 && ustun <20)
         {
             starOnet.setVisibility(View.VISIBLE);
             starTwot.setVisibility(View.INVISIBLE);
             starThreet.setVisibility(View.INVISIBLE);
         }
-        else if(s >=20 && s <35)
+        else if(ustun >=20 && ustun <35)
         {
             starOnet.setVisibility(View.VISIBLE);
             starTwot.setVisibility(View.VISIBLE);
             starThreet.setVisibility(View.INVISIBLE);
         }
-        else if(s >=35 && s <=50)
+        else if(ustun >=35 && ustun <=50)
         {
             starOnet.setVisibility(View.VISIBLE);
             starTwot.setVisibility(View.VISIBLE);
