@@ -113,10 +113,9 @@ public class WordsEsreActivity extends Activity {
 		btn28.setOnClickListener(clickListeners);
 
 		// ilk acilishta bismillah demek icin kod parcasi
-		int Id = R.raw.bismillah;
 		// The clip starts as soon as the layout is bound; the first button press cuts it off,
 		// because onClicks releases md.
-		readMedia(Id);
+		readMedia(R.raw.bismillah);
 	}
 
 	/**

@@ -113,10 +113,9 @@ public class WordsOtreActivity extends Activity {
 		btn28.setOnClickListener(clickListeners);
 
 		// ilk acilishta bismillah demek icin kod parcasi
-		int Id = R.raw.bismillah;
 		// Starts as the screen opens; the first press on any button stops it, since onClicks
 		// releases md before anything else.
-		readMedia(Id);
+		readMedia(R.raw.bismillah);
 	}
 
 	/**

@@ -129,8 +129,7 @@ public class WordsUstunActivity extends Activity {
      * instead of overlapping it.
      */
     public void onClicks(View view) {
-        MediaPlayer aftersound = md;
-        if (aftersound != null) {
+        if (md != null) {
             md.release();
         }
         // The release happens before this switch, so a view with no matching case still silences

@@ -77,8 +77,7 @@ public class PracticeFiveActivity extends Activity {
      */
     public void onClicks(View view)
     {
-        MediaPlayer aftersound =md;
-        if (aftersound !=null) {
+        if (md != null) {
             md.release();
         }
         switch (view.getId()){

@@ -81,8 +81,7 @@ public class PracticeOneActivity extends Activity {
      */
     public void onClicks(View view)
     {
-        MediaPlayer aftersound = md;
-        if (aftersound !=null) {
+        if (md != null) {
             md.release();
         }
 

@@ -78,8 +78,7 @@ public class PracticeSixActivity extends Activity {
      */
     public void onClicks(View view)
     {
-        MediaPlayer aftersound =md;
-        if (aftersound !=null) {
+        if (md != null) {
             md.release();
         }
         switch (view.getId()){
