@@ -53,8 +53,8 @@ public class MainActivity extends AppCompatActivity {
     View.OnClickListener quizListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent ıntent = new Intent(getApplication(), LevelManuActivity.class);
-            startActivity(ıntent);
+            Intent intent = new Intent(getApplication(), LevelManuActivity.class);
+            startActivity(intent);
 
 
         }
@@ -63,8 +63,8 @@ public class MainActivity extends AppCompatActivity {
     View.OnClickListener WordsListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent ıntent = new Intent(getApplication(), WordsMenuActivity.class);
-            startActivity(ıntent);
+            Intent intent = new Intent(getApplication(), WordsMenuActivity.class);
+            startActivity(intent);
 
         }
     };
@@ -72,8 +72,8 @@ public class MainActivity extends AppCompatActivity {
     View.OnClickListener PracticeListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent ıntent = new Intent(getApplication(), PracticeMenuActivity.class);
-            startActivity(ıntent);
+            Intent intent = new Intent(getApplication(), PracticeMenuActivity.class);
+            startActivity(intent);
 
         }
     };
@@ -81,8 +81,8 @@ public class MainActivity extends AppCompatActivity {
     View.OnClickListener opentQ = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent ıntent = new Intent(getApplication(), QMENU.class);
-            startActivity(ıntent);
+            Intent intent = new Intent(getApplication(), QMENU.class);
+            startActivity(intent);
 
         }
     };

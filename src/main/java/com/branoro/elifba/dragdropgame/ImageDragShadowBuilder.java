@@ -9,7 +9,7 @@ import android.view.View;
  */
 public class ImageDragShadowBuilder extends View.DragShadowBuilder {
 
-    private Point mScaleFactor;
+    private Point mShadowSize;
 
     public ImageDragShadowBuilder(View v) {
 
@@ -30,7 +30,7 @@ public class ImageDragShadowBuilder extends View.DragShadowBuilder {
         // through the size parameter.
         size.set(width, height);
         // onDrawShadow reads this stored size to get its scale, so this method must run first.
-        mScaleFactor=size;
+        mShadowSize=size;
 
         // Sets the touch point's position to be in the middle of the drag shadow
         touch.set(width / 2, height / 2);
@@ -39,8 +39,8 @@ public class ImageDragShadowBuilder extends View.DragShadowBuilder {
     @Override
     public void onDrawShadow(Canvas canvas) {
         // For a 100x40 view the shadow is 200x80, so both scales come out as 2.0.
-        final float scaleX = (float) mScaleFactor.x / getView().getWidth();
-        final float scaleY = (float) mScaleFactor.y / getView().getHeight();
+        final float scaleX = (float) mShadowSize.x / getView().getWidth();
+        final float scaleY = (float) mShadowSize.y / getView().getHeight();
         canvas.scale(scaleX, scaleY);
 
         getView().draw(canvas);

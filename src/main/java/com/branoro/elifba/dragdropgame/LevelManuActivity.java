@@ -85,8 +85,8 @@ public class LevelManuActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        // Mode 0 is Context.MODE_PRIVATE. The same file name is read here for every level score.
-        pref = getApplicationContext().getSharedPreferences("Puzzle", 0);
+        // The same file name is read here for every level score.
+        pref = getApplicationContext().getSharedPreferences("Puzzle", MODE_PRIVATE);
         level1 = (Button) findViewById(R.id.puzlevel1);
         level2 = (Button) findViewById(R.id.puzlevel2);
         level3 = (Button) findViewById(R.id.puzlevel3);
@@ -101,7 +101,6 @@ public class LevelManuActivity extends Activity {
         level3.setOnClickListener(btnClickListener);
         level4.setOnClickListener(btnClickListener);
         level5.setOnClickListener(btnClickListener);
-        level6.setOnClickListener(btnClickListener);
         level6.setOnClickListener(btnClickListener);
         level7.setOnClickListener(btnClickListener);
         level8.setOnClickListener(btnClickListener);

@@ -42,7 +42,7 @@ public class PuzzleGameActivity extends Activity {
 
     MediaPlayer md;
 
-    View newV, popupView;
+    View draggedView, popupView;
     PopupWindow popupWindow;
     String firstVoiceSource, secondVoiceSource;
 
@@ -68,7 +68,7 @@ public class PuzzleGameActivity extends Activity {
             // again whether or not the drop was accepted.
             view.setVisibility(View.INVISIBLE);
 
-            newV = view;
+            draggedView = view;
 
             return true;
         }
@@ -144,10 +144,10 @@ public class PuzzleGameActivity extends Activity {
                             score++;
                             txtscorePuzzle.setText(String.valueOf(score));
 
-                            // This must run before setPuzzleCar. It clears both targets, restores
+                            // This must run before setPuzzlePair. It clears both targets, restores
                             // the placeholders and puts tartgetWord back for the next pair.
                             resetMenu();
-                            setPuzzleCar();
+                            setPuzzlePair();
                             tartgetWord.setBackgroundResource(firtImageId);
 
                             if (score == 10) popupMenu();
@@ -158,7 +158,7 @@ public class PuzzleGameActivity extends Activity {
                 case DragEvent.ACTION_DRAG_ENDED:
                     // ACTION_DRAG_ENDED also reaches every listener, so this can run more than
                     // once per drag.
-                    newV.setVisibility(View.VISIBLE);
+                    draggedView.setVisibility(View.VISIBLE);
                     break;
             }
             return true;
@@ -182,9 +182,9 @@ public class PuzzleGameActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_puzzle_game);
 
-        AdView rklm = findViewById(R.id.adViewMainPuzzle);
-        AdRequest adrq = new AdRequest.Builder().build();
-        rklm.loadAd(adrq);
+        AdView adView = findViewById(R.id.adViewMainPuzzle);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         onInit();
     }
@@ -207,7 +207,7 @@ public class PuzzleGameActivity extends Activity {
         // arabic_words_otre list and the "puzzle9" key.
         stage = b.getInt("level");
 
-        pref = getApplicationContext().getSharedPreferences("Puzzle", 0);
+        pref = getApplicationContext().getSharedPreferences("Puzzle", MODE_PRIVATE);
         editor = pref.edit();
 
         res = getResources();
@@ -235,7 +235,7 @@ public class PuzzleGameActivity extends Activity {
         tartgetWordTwo.setOnLongClickListener(onLongClickListener);
         tartgetWord.setOnLongClickListener(onLongClickListener);
 
-        setPuzzleCar();
+        setPuzzlePair();
     }
 
     String randomWords() {
@@ -257,22 +257,22 @@ public class PuzzleGameActivity extends Activity {
     int idImages(int i, boolean status) {
         String source = randomWords();
 
-        int idCar = getResources().getIdentifier(source, "mipmap", getPackageName());
+        int imageId = getResources().getIdentifier(source, "mipmap", getPackageName());
 
         // For the second pick, a word that matches the first image is redrawn, so the two pieces
         // differ.
-        if (i == 1 && firtImageId == idCar) return idImages(1, false);
+        if (i == 1 && firtImageId == imageId) return idImages(1, false);
         else if (status) firstVoiceSource = source;
         else secondVoiceSource = source;
 
-        return idCar;
+        return imageId;
     }
 
     int getRawResource(String raw) {
         return getResources().getIdentifier(raw, "raw", getPackageName());
     }
 
-    private void setPuzzleCar() {
+    private void setPuzzlePair() {
         // The first pick must happen before the second, because the second is compared against
         // firtImageId.
         firtImageId = idImages(0, true);
@@ -315,8 +315,8 @@ public class PuzzleGameActivity extends Activity {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        Button btnDismiss = (Button) popupView.findViewById(R.id.btnPlayPopUp);
-        btnDismiss.setVisibility(View.INVISIBLE);
+        Button btnPlayPopUp = (Button) popupView.findViewById(R.id.btnPlayPopUp);
+        btnPlayPopUp.setVisibility(View.INVISIBLE);
 
         Button btnClose = (Button) popupView.findViewById(R.id.btnClosePopUp);
         btnClose.setOnClickListener(close);
@@ -367,8 +367,8 @@ public class PuzzleGameActivity extends Activity {
             interstitial = new InterstitialAd(getApplication());
             interstitial.setAdUnitId(REKLAM_ID);
 
-            AdRequest aR = new AdRequest.Builder().build();
-            interstitial.loadAd(aR);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitial.loadAd(adRequest);
 
             interstitial.setAdListener(new AdListener() {
                 @Override
